@@ -1,0 +1,5 @@
+package melnevex.scutsremember.activitis;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
