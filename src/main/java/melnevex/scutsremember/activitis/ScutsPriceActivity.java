@@ -21,7 +21,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import melnevex.scutsremember.R;
 import melnevex.scutsremember.adapter.ListViewPricesAdapter;
 import melnevex.scutsremember.common.CommonFunctions;
 
