@@ -1,0 +1,106 @@
+package melnevex.scutsremember.activitis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import melnevex.scutsremember.database.DatabaseViagensScutsControl;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViagemScutsRemActivityTest {
+
+	private static ViagemScutsRemActivity openTrip() {
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+		menu.findViewById(R.id.btPlaces).performClick();
+		return Robolectric.buildActivity(ViagemScutsRemActivity.class,
+				shadowOf(menu).getNextStartedActivity()).setup().get();
+	}
+
+	/** A fix through Android's location service, as the device's GPS would give it. */
+	private static void fix(Context context, double latitude, double longitude, float speed) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		location.setSpeed(speed);
+		location.setTime(System.currentTimeMillis());
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).simulateLocation(location);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String text(ViagemScutsRemActivity trip, int id) {
+		return ((TextView) trip.findViewById(id)).getText().toString();
+	}
+
+	private static int storedPasses(Context context) {
+		return new DatabaseViagensScutsControl(context).getAllPayPorticos().size();
+	}
+
+	@Test
+	public void fixBesideGantryStoresOnePassPerHour() {
+		ViagemScutsRemActivity trip = openTrip();
+		assertEquals(97, ((SupportMapFragment) trip.getSupportFragmentManager()
+				.findFragmentById(R.id.mapViagens)).getMap().getMarkers().size());
+
+		// About 80 m from the A28 gantry Angeiras/Modivas.
+		fix(trip, 41.2670, -8.7020, 10f);
+		assertEquals("Angeiras/Modivas", text(trip, R.id.tvPortico));
+		assertEquals("36.00 Km/h", text(trip, R.id.tvVelocidade));
+		assertEquals(1, storedPasses(trip));
+		NotificationManager notifications = (NotificationManager) trip.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(notifications).getNotification(0);
+		assertEquals("Passou em: Angeiras/Modivas", shadowOf(notification).getContentTitle().toString());
+		assertEquals("content://com.android.calendar/events",
+				shadowOf(trip.getContentResolver()).getInsertStatements().get(0).getUri().toString());
+
+		fix(trip, 41.2668, -8.7019, 10f);
+		assertEquals(1, storedPasses(trip));
+	}
+
+	@Test
+	public void fixFarFromGantriesShowsNearestAndStoresNothing() {
+		ViagemScutsRemActivity trip = openTrip();
+		// About 2 km north of the A28 gantry Neiva/Darque.
+		fix(trip, 41.6666, -8.7702, 0f);
+		assertEquals("41.6666, \n-8.7702", text(trip, R.id.tvGPSLocation));
+		assertEquals("Neiva/Darque", text(trip, R.id.tvPortico));
+		assertEquals("2.00 Km", text(trip, R.id.tvDistancia));
+		assertEquals(0, storedPasses(trip));
+	}
+
+	@Test
+	public void passesListShowsAndDeletesStoredPass() {
+		ViagemScutsRemActivity trip = openTrip();
+		fix(trip, 41.2670, -8.7020, 10f);
+
+		shadowOf(trip).clickMenuItem(R.id.lista);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, trip.findViewById(R.id.llListView).getVisibility());
+		ListView list = (ListView) trip.findViewById(R.id.listScuts);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getChildAt(0);
+		assertEquals("Angeiras/Modivas", ((TextView) row.findViewById(R.id.tvNome)).getText().toString());
+
+		row.findViewById(R.id.ivDelete).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(0, storedPasses(trip));
+		assertTrue(trip.findViewById(R.id.llMap).getVisibility() == View.GONE);
+	}
+}
