@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.EditTextPreference;
+import android.preference.SwitchPreference;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -43,7 +45,9 @@ public class MenuActivityTest {
 		assertEquals(PreferencesActivity.class.getName(), prefsIntent.getComponent().getClassName());
 
 		PreferencesActivity prefs = Robolectric.buildActivity(PreferencesActivity.class, prefsIntent).setup().get();
-		assertEquals("notificacao", prefs.getPreferenceScreen().getPreference(1).getKey());
+		assertTrue(prefs.findPreference("matricula") instanceof EditTextPreference);
+		assertTrue(prefs.findPreference("notificacao") instanceof SwitchPreference);
+		assertTrue(prefs.findPreference("notificacaogps") instanceof SwitchPreference);
 		prefs.getPreferenceManager().getSharedPreferences().edit().putString("matricula", "12-AB-34").commit();
 
 		menu.findViewById(R.id.btScutsRemembers).performClick();

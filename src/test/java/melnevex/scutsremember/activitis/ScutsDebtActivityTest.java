@@ -1,6 +1,7 @@
 package melnevex.scutsremember.activitis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,17 @@ public class ScutsDebtActivityTest {
 		assertEquals("2027-01-05", ((TextView) row.findViewById(R.id.tvValidade)).getText().toString());
 		assertEquals("0,90€", ((TextView) row.findViewById(R.id.tvDivida)).getText().toString());
 		assertEquals(View.GONE, debt.findViewById(R.id.tvError).getVisibility());
+	}
+
+	@Test
+	public void refreshIconFetchesNewImage() throws Exception {
+		ScutsDebtActivity debt = openDebtScreen();
+		String first = latestCode();
+		ImageView image = (ImageView) debt.findViewById(R.id.ivCTTAsk);
+		image.setImageDrawable(null);
+		debt.findViewById(R.id.ivRefresh).performClick();
+		waitFor(() -> image.getDrawable() != null);
+		assertNotEquals(first, latestCode());
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class ScutsPriceActivityTest {
 		assertEquals("Angeiras/Modivas", map.getMarkers().get(0).getTitle());
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("3.70 €", total.getText().toString());
+		assertEquals(41.648601, map.getCameraPosition().target.latitude, 0);
 
 		shadowOf(prices).clickMenuItem(R.id.lista);
 		assertEquals(View.VISIBLE, prices.findViewById(R.id.llListView).getVisibility());

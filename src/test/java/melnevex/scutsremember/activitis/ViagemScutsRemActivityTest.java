@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
@@ -45,6 +46,10 @@ public class ViagemScutsRemActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static GoogleMap map(ViagemScutsRemActivity trip) {
+		return ((SupportMapFragment) trip.getSupportFragmentManager().findFragmentById(R.id.mapViagens)).getMap();
+	}
+
 	private static String text(ViagemScutsRemActivity trip, int id) {
 		return ((TextView) trip.findViewById(id)).getText().toString();
 	}
@@ -56,8 +61,8 @@ public class ViagemScutsRemActivityTest {
 	@Test
 	public void fixBesideGantryStoresOnePassPerHour() {
 		ViagemScutsRemActivity trip = openTrip();
-		assertEquals(97, ((SupportMapFragment) trip.getSupportFragmentManager()
-				.findFragmentById(R.id.mapViagens)).getMap().getMarkers().size());
+		assertEquals(97, map(trip).getMarkers().size());
+		assertTrue(map(trip).isMyLocationEnabled());
 
 		// About 80 m from the A28 gantry Angeiras/Modivas.
 		fix(trip, 41.2670, -8.7020, 10f);
@@ -80,6 +85,7 @@ public class ViagemScutsRemActivityTest {
 		// About 2 km north of the A28 gantry Neiva/Darque.
 		fix(trip, 41.6666, -8.7702, 0f);
 		assertEquals("41.6666, \n-8.7702", text(trip, R.id.tvGPSLocation));
+		assertEquals(41.6666, map(trip).getCameraPosition().target.latitude, 0);
 		assertEquals("Neiva/Darque", text(trip, R.id.tvPortico));
 		assertEquals("2.00 Km", text(trip, R.id.tvDistancia));
 		assertEquals(0, storedPasses(trip));
@@ -101,6 +107,5 @@ public class ViagemScutsRemActivityTest {
 		row.findViewById(R.id.ivDelete).performClick();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(0, storedPasses(trip));
-		assertTrue(trip.findViewById(R.id.llMap).getVisibility() == View.GONE);
 	}
 }

@@ -33,7 +33,6 @@ public class LocationClient implements GooglePlayServicesClient {
 			locationManager.removeUpdates(listener);
 		}
 		listeners.clear();
-		callbacks.onDisconnected();
 	}
 
 	public void requestLocationUpdates(LocationRequest request, final LocationListener listener) {

@@ -1,10 +1,7 @@
-// Stand-in for Google Maps (a renderer, not rebuilt): a marker icon, kept as its drawable resource id.
+// Stand-in for Google Maps (a renderer, not rebuilt): a marker icon, which nothing draws.
 package com.google.android.gms.maps.model;
 
 public class BitmapDescriptor {
-	final int resourceId;
-
-	BitmapDescriptor(int resourceId) {
-		this.resourceId = resourceId;
+	BitmapDescriptor() {
 	}
 }
