@@ -15,9 +15,6 @@ class HttpSession {
 		if (CookieHandler.getDefault() == null) {
 			CookieHandler.setDefault(new CookieManager());
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(15000);
-		connection.setReadTimeout(15000);
-		return connection;
+		return (HttpURLConnection) new URL(url).openConnection();
 	}
 }
