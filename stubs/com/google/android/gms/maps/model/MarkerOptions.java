@@ -1,19 +1,15 @@
-// Stand-in for Google Maps (a renderer, not rebuilt): the description of one marker.
+// Stand-in for Google Maps (a renderer, not rebuilt): the description of one marker. Only its title
+// is kept, since nothing draws the icon, position or snippet.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
-	private BitmapDescriptor icon;
-	private LatLng position;
 	private String title;
-	private String snippet;
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
 	public MarkerOptions position(LatLng position) {
-		this.position = position;
 		return this;
 	}
 
@@ -23,7 +19,6 @@ public class MarkerOptions {
 	}
 
 	public MarkerOptions snippet(String snippet) {
-		this.snippet = snippet;
 		return this;
 	}
 
