@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import melnevex.scutsremember.database.DatabaseViagensScutsControl;
 
@@ -34,13 +37,15 @@ public class ViagemScutsRemActivityTest {
 				shadowOf(menu).getNextStartedActivity()).setup().get();
 	}
 
-	/** A fix through Android's location service, as the device's GPS would give it. */
+	/** A fix through Android's location service, as the device's GPS gives it once the request's 5 s interval passed. */
 	private static void fix(Context context, double latitude, double longitude, float speed) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setSpeed(speed);
 		location.setTime(System.currentTimeMillis());
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +80,9 @@ public class ViagemScutsRemActivityTest {
 		assertEquals("content://com.android.calendar/events",
 				shadowOf(trip.getContentResolver()).getInsertStatements().get(0).getUri().toString());
 
-		fix(trip, 41.2668, -8.7019, 10f);
+		// About 60 m from the next A28 gantry, within the hour.
+		fix(trip, 41.4310, -8.7447, 10f);
+		assertEquals("Póvoa de Varzim/Estela", text(trip, R.id.tvPortico));
 		assertEquals(1, storedPasses(trip));
 	}
 
