@@ -34,8 +34,8 @@ import melnevex.scutsremember.internet.ATNewRequest;
 import melnevex.scutsremember.items.BeanItem;
 
 /**
- * The lint warning is suppressed because SimpleDateFormat is built without a locale, so dates are
- * parsed in the device's default time zone.
+ * The lint warning is suppressed because SimpleDateFormat is built without a locale; dates are
+ * parsed in UTC, as all-day calendar events need.
  */
 @SuppressLint("SimpleDateFormat")
 public class ScutsDebtActivity extends SherlockActivity implements
@@ -168,6 +168,7 @@ public class ScutsDebtActivity extends SherlockActivity implements
 	public void pushAppointmentsToCalender() {
 		ArrayList<BeanItem> allBeans = lvInfoAdapter.getInformation();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// A null list shows an error text, while an empty list does nothing.
 		if (allBeans != null) {
 			if (allBeans.size() > 0) {
@@ -184,7 +185,7 @@ public class ScutsDebtActivity extends SherlockActivity implements
 										+ "\n" + "Valor: "
 										+ allBeans.get(i).getDivida());
 						// Validade must start with yyyy-MM-dd or a ParseException ends the loop;
-						// it parses to local midnight of that day.
+						// it parses to UTC midnight of that day.
 						Date d = dateFormat.parse(allBeans.get(i).getValidade());
 
 						long startDate = d.getTime();
@@ -196,8 +197,7 @@ public class ScutsDebtActivity extends SherlockActivity implements
 						values.put(Events.ALL_DAY, 1);
 						values.put(Events.STATUS, 1);
 						values.put(Events.HAS_ALARM, 1);
-						values.put(Events.EVENT_TIMEZONE, TimeZone.getDefault()
-								.getID());
+						values.put(Events.EVENT_TIMEZONE, "UTC");
 						String uriString = "content://com.android.calendar/events";
 						ContentValues reminders = new ContentValues();
 						// The event id is the last path segment of the returned URI; a null insert

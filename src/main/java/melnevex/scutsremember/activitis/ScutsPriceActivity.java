@@ -49,9 +49,9 @@ public class ScutsPriceActivity extends SherlockFragmentActivity
 		// Get UI elements
 		spinnerAutoEstradas = (Spinner) findViewById(R.id.spAutoEstradas);
 		// The listener is attached before the other views and the map are looked up.
-		// onItemSelected uses mapPrices, listViewPricesAdapter and tvTotalPrice without null
-		// checks, so all of them must be assigned before a selection reaches it. That is why they
-		// are all set inside onCreate.
+		// onItemSelected uses listViewPricesAdapter and tvTotalPrice without null checks, and
+		// skips the selection while mapPrices is null, so all of them must be assigned before a
+		// selection reaches it. That is why they are all set inside onCreate.
 		spinnerAutoEstradas.setOnItemSelectedListener(this);
 		tvTotalPrice = (TextView) findViewById(R.id.tvTotalPrice);
 		lvPrices = (ListView) findViewById(R.id.listPrices);
@@ -112,6 +112,8 @@ public class ScutsPriceActivity extends SherlockFragmentActivity
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
+		// Without a map (Play services not ready) there is nothing to show the road on.
+		if (mapPrices == null) return;
 
 		// These values are rebuilt on every selection. The total starts again at 0, and one icon
 		// descriptor is shared by every marker of the chosen list.

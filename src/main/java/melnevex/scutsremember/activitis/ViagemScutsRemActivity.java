@@ -95,10 +95,8 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 		listViewPorticosPayAdapter.notifyDataSetChanged();
 		/* Inicializando Porticos */
 		CommonFunctions.inializePorticos();
-		/* Load the map and make first usable */
+		/* Load the map, add all Porticos to it and make first usable */
 		getMapReference();
-		/* Add All Porticos to Map */
-		setAllPorticos();
 	}
 	
 	/**
@@ -363,13 +361,15 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 	}
 
 	/*
-	 * Initialize the variable "myMap" if it was null.
+	 * Initialize the variable "myMap" if it was null, and then adds the Porticos to it.
 	 * Enables the my-location layer on the map.
 	 */
 	private void getMapReference(){
 		if(myMap == null) {
 			SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapViagens);
 			myMap = mapFragment.getMap();
+			/* Add All Porticos to Map, once it is there */
+			if (myMap != null) setAllPorticos();
 		}	
 
 		if (myMap != null) {
@@ -403,11 +403,11 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 	}
 
 	/**
-	 * Moves the camera to the given CameraUpdate without animation.
+	 * Moves the camera to the given CameraUpdate without animation, once there is a map.
 	 * @param update the change that should be applied to the camera. See CameraUpdateFactory.
 	 */
 	private void changeCamera(CameraUpdate update, GoogleMap.CancelableCallback callback) {
-		myMap.moveCamera(update);
+		if (myMap != null) myMap.moveCamera(update);
 	}
 
 	/*********************************************************************/

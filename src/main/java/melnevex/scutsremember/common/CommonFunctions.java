@@ -138,7 +138,6 @@ public class CommonFunctions {
 		}else{
 			alA23.clear();
 		}
-		alA23 = new ArrayList<PorticosBean>();
 		alA23.add(new PorticosBean("Zibreira/Torres Novas","1,05€",39.471011, -8.574067));
 		alA23.add(new PorticosBean("Entroncamento/Atalaia","0,95€",39.480129, -8.479879));
 		alA23.add(new PorticosBean("Constância Centro/Montalvo","0,90€",39.488079, -8.287232));
@@ -256,7 +255,6 @@ public class CommonFunctions {
 		alA4A41A42.add(new PorticosBean("A41/Serôa","0,55€",41.244256, -8.435622));
 		alA4A41A42.add(new PorticosBean("Paços de Ferreira este/Freamunde","0,50€",41.259598, -8.351246));
 		alA4A41A42.add(new PorticosBean("Penafiel/Lousada","0,55€",41.288864, -8.313850));
-		alA4A41A42.add(new PorticosBean("Custóias/Via Norte","0,20€",41.207024, -8.628902));
 		
 	}
 

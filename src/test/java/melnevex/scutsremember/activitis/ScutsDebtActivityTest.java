@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /** The debt lookup through the replacement server in stubs/ctt, started as its own process. */
@@ -169,10 +170,19 @@ public class ScutsDebtActivityTest {
 		lookUp(debt, "12 AB 34", latestCode());
 		waitFor(() -> rows(debt).getAdapter().getCount() == 2);
 
-		debt.findViewById(R.id.btLembrar).performClick();
+		// A zone ahead of UTC: the all-day event still starts at UTC midnight of the row's date.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+		try {
+			debt.findViewById(R.id.btLembrar).performClick();
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		ContentResolver resolver = debt.getApplicationContext().getContentResolver();
 		List<InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
 		assertEquals(4, inserts.size());
+		assertEquals(1797724800000L, (long) inserts.get(0).getContentValues().getAsLong(Events.DTSTART)); // 2026-12-20
+		assertEquals("UTC", inserts.get(0).getContentValues().getAsString(Events.EVENT_TIMEZONE));
 		for (int i = 0; i < 4; i += 2) {
 			assertEquals("content://com.android.calendar/events", inserts.get(i).getUri().toString());
 			assertTrue(inserts.get(i).getContentValues().getAsString(Events.DESCRIPTION).contains("12-AB-34"));

@@ -66,7 +66,7 @@ public class ViagemScutsRemActivityTest {
 	@Test
 	public void fixBesideGantryStoresOnePassPerHour() {
 		ViagemScutsRemActivity trip = openTrip();
-		assertEquals(97, map(trip).getMarkers().size());
+		assertEquals(96, map(trip).getMarkers().size());
 		assertTrue(map(trip).isMyLocationEnabled());
 
 		// About 80 m from the A28 gantry Angeiras/Modivas.
