@@ -1,17 +1,12 @@
-// Stand-in for Google Maps (a renderer, not rebuilt): where the camera looks.
+// Stand-in for Google Maps (a renderer, not rebuilt): where the camera looks. Only the target is
+// kept, since nothing draws the zoom, tilt or bearing.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
 	public final LatLng target;
-	public final float zoom;
-	public final float tilt;
-	public final float bearing;
 
-	private CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+	private CameraPosition(LatLng target) {
 		this.target = target;
-		this.zoom = zoom;
-		this.tilt = tilt;
-		this.bearing = bearing;
 	}
 
 	public static Builder builder() {
@@ -20,9 +15,6 @@ public class CameraPosition {
 
 	public static class Builder {
 		private LatLng target;
-		private float zoom;
-		private float tilt;
-		private float bearing;
 
 		public Builder target(LatLng target) {
 			this.target = target;
@@ -30,22 +22,19 @@ public class CameraPosition {
 		}
 
 		public Builder zoom(float zoom) {
-			this.zoom = zoom;
 			return this;
 		}
 
 		public Builder tilt(float tilt) {
-			this.tilt = tilt;
 			return this;
 		}
 
 		public Builder bearing(float bearing) {
-			this.bearing = bearing;
 			return this;
 		}
 
 		public CameraPosition build() {
-			return new CameraPosition(target, zoom, tilt, bearing);
+			return new CameraPosition(target);
 		}
 	}
 }
