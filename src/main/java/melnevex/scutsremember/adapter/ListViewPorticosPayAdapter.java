@@ -102,7 +102,7 @@ public class ListViewPorticosPayAdapter extends BaseAdapter implements View.OnCl
 
         // Each text view is filled on every bind, so a recycled row shows none of its old values.
         vhHolderPorticosPay.getTvData().setText(this.alPorticoDatabaseBean.get(i).getDate());
-        vhHolderPorticosPay.getTvLatitude().setText(this.alPorticoDatabaseBean.get(i).getLaitutde());
+        vhHolderPorticosPay.getTvLatitude().setText(this.alPorticoDatabaseBean.get(i).getLatitude());
         vhHolderPorticosPay.getTvLongitude().setText(this.alPorticoDatabaseBean.get(i).getLongitude());
         vhHolderPorticosPay.getTvNome().setText(this.alPorticoDatabaseBean.get(i).getName());
         vhHolderPorticosPay.getTvPreco().setText(this.alPorticoDatabaseBean.get(i).getPrice());

@@ -34,7 +34,7 @@ public class PorticoDatabaseBean {
 		return price;
 	}
 
-	public String getLaitutde() {
+	public String getLatitude() {
 		return latitude;
 	}
 
