@@ -47,7 +47,7 @@ public class MenuActivity extends SherlockActivity implements
 		AdRequest newAdReq = new AdRequest()
 				.addTestDevice("YOUR_TEST_DEVICE_ID");
 		adView.loadAd(newAdReq);
-		CommonFunctions.inializePorticos();
+		CommonFunctions.initializePorticos();
 	}
 
 	@Override

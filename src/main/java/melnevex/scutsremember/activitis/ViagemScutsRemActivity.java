@@ -94,7 +94,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 		listViewPorticosPayAdapter.setAlPorticoDatabaseBean(databaseViagensScutsControl.getAllPayPorticos());
 		listViewPorticosPayAdapter.notifyDataSetChanged();
 		/* Inicializando Porticos */
-		CommonFunctions.inializePorticos();
+		CommonFunctions.initializePorticos();
 		/* Load the map, add all Porticos to it and make first usable */
 		getMapReference();
 	}

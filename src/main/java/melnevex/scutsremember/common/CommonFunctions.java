@@ -14,7 +14,7 @@ import melnevex.scutsremember.items.PorticosBean;
  */
 public class CommonFunctions {
 	/**
-	 * Null until inializePorticos runs, because each list is assigned only by its own initializer.
+	 * Null until initializePorticos runs, because each list is assigned only by its own initializer.
 	 */
 	public static ArrayList<PorticosBean> alA28 ;
 	public static ArrayList<PorticosBean> alA4A41A42;
@@ -43,7 +43,7 @@ public class CommonFunctions {
 	 * entries never accumulate. Call order does not matter, since each initializer touches only
 	 * its own list.
 	 */
-	public static void inializePorticos(){
+	public static void initializePorticos(){
 		initializeA28();
 		initializeA4A41A42();
 		initializeA29();
