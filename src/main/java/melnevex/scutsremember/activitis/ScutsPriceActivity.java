@@ -36,7 +36,7 @@ public class ScutsPriceActivity extends SherlockFragmentActivity
 	private TextView tvTotalPrice;
 	private ListView lvPrices;
 	private ListViewPricesAdapter listViewPricesAdapter;
-	private LinearLayout llMap, llListView;;
+	private LinearLayout llMap, llListView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

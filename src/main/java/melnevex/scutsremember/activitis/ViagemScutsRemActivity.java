@@ -167,8 +167,8 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 	}
 	private void setVelocidade(double vel){
 		// Location speed is in m/s; times 3.6 gives km/h, so 10 m/s shows as 36.00 Km/h.
-		double velKMH=(double) (vel*3.6);
-		tvVelocidade.setText(String.valueOf(String.format("%.02f", velKMH))+" Km/h");
+		double velKMH=vel*3.6;
+		tvVelocidade.setText(String.format("%.02f", velKMH)+" Km/h");
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 		}
 		// Runs on every fix, whether or not a pass was recorded.
 		tvPortico.setText(alResults.get(0).getPorticosBean().getName());
-		tvDistancia.setText(String.valueOf(String.format("%.02f", (double) (alResults.get(0).getDistance()/1000.0)))+" Km");
+		tvDistancia.setText(String.format("%.02f", alResults.get(0).getDistance()/1000.0)+" Km");
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class ListViewPorticosPayAdapter extends BaseAdapter implements View.OnCl
                     (TextView) view.findViewById(R.id.tvLatitude),
                     (TextView) view.findViewById(R.id.tvLongitude),
                     (TextView) view.findViewById(R.id.tvDate),
-                    (ImageView)view.findViewById((R.id.ivDelete))
+                    (ImageView) view.findViewById(R.id.ivDelete)
             );
             // The listener is attached only when a row is first inflated. Since it is this
             // adapter, recycled rows keep a valid listener.

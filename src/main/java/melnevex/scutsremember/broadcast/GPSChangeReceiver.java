@@ -44,7 +44,7 @@ public class GPSChangeReceiver extends BroadcastReceiver {
         .setContentText("Deseja iniciar a Aplica\u00e7\u00e3o?")
         .setSmallIcon(R.drawable.ic_launcher)
         .getNotification();
-		 NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+		 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Fixed id 0, so repeated broadcasts replace the one notification instead of stacking.
         notificationManager.notify(0, mNotification);

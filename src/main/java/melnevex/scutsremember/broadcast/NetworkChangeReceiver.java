@@ -43,7 +43,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         .setContentText("Deseja iniciar a Aplica\u00e7\u00e3o?")
         .setSmallIcon(R.drawable.ic_launcher)
         .getNotification();
-		 NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+		 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification is removed once tapped, which opens ViagemScutsRemActivity.
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Uses the same id 0 as GPSChangeReceiver, so a network notification and a GPS
