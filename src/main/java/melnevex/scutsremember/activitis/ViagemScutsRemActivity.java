@@ -62,7 +62,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 	private LinearLayout llMap, llListView;
 	private ListView lvScuts;
 	
-	private boolean firstTime=false;
+	private boolean passRecorded=false;
 	//*** Others ***/
 	private DatabaseViagensScutsControl databaseViagensScutsControl;
 	private Date dateInQuestion;
@@ -260,11 +260,11 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 			Date myDate=cal.getTime();
 			
 			// Record a new pass only once per hour
-			if(Calendar.getInstance().getTime().after(myDate) || !firstTime){
+			if(Calendar.getInstance().getTime().after(myDate) || !passRecorded){
 				// Updated before the notification and calendar calls, so a failure there still
 				// blocks repeats for the next hour.
 				dateInQuestion=Calendar.getInstance().getTime();
-				firstTime=true;
+				passRecorded=true;
 				databaseViagensScutsControl.createPayPortico(alResults.get(0));
 				try
 				{    
