@@ -190,12 +190,12 @@ public class ScutsDebtActivity extends SherlockActivity implements
 
 						long startDate = d.getTime();
 						// 3600000 ms is one hour, so a midnight start ends at 01:00.
-						long endDate = d.getTime() + 3600000 * 1;
+						long endDate = d.getTime() + 3600000;
 
 						values.put(Events.DTSTART, startDate);
 						values.put(Events.DTEND, endDate);
 						values.put(Events.ALL_DAY, 1);
-						values.put(Events.STATUS, 1);
+						values.put(Events.STATUS, Events.STATUS_CONFIRMED);
 						values.put(Events.HAS_ALARM, 1);
 						values.put(Events.EVENT_TIMEZONE, "UTC");
 						String uriString = "content://com.android.calendar/events";
@@ -211,7 +211,7 @@ public class ScutsDebtActivity extends SherlockActivity implements
 						reminders.put(Reminders.EVENT_ID, eventID);
 						// The reminder fires 5 minutes before the event start.
 						reminders.put(Reminders.MINUTES, 5);
-						reminders.put(Reminders.METHOD, 1);
+						reminders.put(Reminders.METHOD, Reminders.METHOD_ALERT);
 
 						getApplicationContext().getContentResolver().insert(
 								Uri.parse(uriString), reminders);

@@ -7,6 +7,8 @@ import android.content.ContentValues;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract.Events;
+import android.provider.CalendarContract.Reminders;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -327,7 +329,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 		eventValues.put("dtstart", d.getTime()+7200000);//Start after 2 hour of being payed
 		eventValues.put("dtend", endDate);//end 6 hours later
 		eventValues.put("allDay", 1);
-		eventValues.put("eventStatus", 1);
+		eventValues.put("eventStatus", Events.STATUS_CONFIRMED);
 		eventValues.put("hasAlarm", 1);
 		eventValues.put("eventTimezone", TimeZone.getDefault().getID());
 
@@ -343,7 +345,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 		reminderValues.put("event_id", eventID);
 		// The reminder fires 5 minutes before the event start.
 		reminderValues.put("minutes", 5);
-		reminderValues.put("method", 1);
+		reminderValues.put("method", Reminders.METHOD_ALERT);
 
 		getApplicationContext().getContentResolver().insert(Uri.parse(reminderUriString), reminderValues);
 		Toast.makeText(getApplicationContext(), "Lembrança Activada para amanhã\nPagar a Scut: "+name+"\nValor: "+preco, Toast.LENGTH_LONG).show();
