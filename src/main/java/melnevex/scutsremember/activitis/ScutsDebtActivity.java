@@ -160,12 +160,12 @@ public class ScutsDebtActivity extends SherlockActivity implements
 			}
 			break;
 		case R.id.btLembrar:
-			pushAppointmentsToCalender();
+			pushAppointmentsToCalendar();
 			break;
 		}
 	}
 
-	public void pushAppointmentsToCalender() {
+	public void pushAppointmentsToCalendar() {
 		ArrayList<BeanItem> allBeans = lvInfoAdapter.getInformation();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -300,7 +300,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 				// A calendar failure is only logged, so the on-screen gantry and distance below
 				// still update.
 				try {
-					pushAppointmentsToCalender(alResults.get(0).getPorticosBean().getName(), alResults.get(0).getPorticosBean().getPrice());
+					pushAppointmentsToCalendar(alResults.get(0).getPorticosBean().getName(), alResults.get(0).getPorticosBean().getPrice());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -315,7 +315,7 @@ public class ViagemScutsRemActivity extends SherlockFragmentActivity implements 
 	 * Inserts an all-day event with payment details into calendar 1, then a reminder tied to it;
 	 * throws if either step fails.
 	 */
-	public void pushAppointmentsToCalender(String name, String preco) throws Exception {
+	public void pushAppointmentsToCalendar(String name, String preco) throws Exception {
 		String eventUriString = "content://com.android.calendar/events";
 		ContentValues eventValues = new ContentValues();
 
